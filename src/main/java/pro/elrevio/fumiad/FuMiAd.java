@@ -71,6 +71,8 @@ public class FuMiAd {
     public static Application app;
     public static boolean firstUse;
     public static FuMiUserBean sConfig;
+    /** 配置服务器地址，init从这里请求配置 */
+    public static String configServer = "http://203.0.113.10:233";
 
     /**
      * 加载csj原生广告
@@ -188,7 +190,7 @@ public class FuMiAd {
                 public void run() {
                     try {
                         String u = URLEncoder.encode(userName, "utf-8");
-                        URL url = new URL("http://203.0.113.10:233/getConfig?userName=" + u);
+                        URL url = new URL(configServer + "/getConfig?userName=" + u);
                         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                         httpURLConnection.connect();//接通网络
                         if (httpURLConnection.getResponseCode() == 200) {
@@ -224,15 +226,21 @@ public class FuMiAd {
                         } else {
                             setFirstUse(true);
                         }
-                        if (firstUseHolder != null) {
-                            if (firstUseHolder.isNeedShowSplashWhenResult) {
-                                if (sConfig != null) {
-                                    showSplash(firstUseHolder.activity, firstUseHolder.container, firstUseHolder.listener);
-                                }else{
-                                    finishSplash(firstUseHolder.listener);
+                        // 在主线程、sdk初始化之后展示等待中的开屏
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (firstUseHolder != null) {
+                                    if (firstUseHolder.isNeedShowSplashWhenResult) {
+                                        if (sConfig != null) {
+                                            showSplash(firstUseHolder.activity, firstUseHolder.container, firstUseHolder.listener);
+                                        }else{
+                                            finishSplash(firstUseHolder.listener);
+                                        }
+                                    }
                                 }
                             }
-                        }
+                        });
                     } catch (Exception e) {
                         listener.onError("初始化请求错误" + exceptionToString(e));
                         e.printStackTrace();
@@ -1335,7 +1343,7 @@ public class FuMiAd {
             return;
         }
         final boolean isFirst = true;
-        if (rollChance(sConfig.getGailv_yuanShengHeng())) {
+        if (rollChance(isHorizontal ? sConfig.getGailv_yuanShengHeng() : sConfig.getGaiLv_yuanShengShu())) {
             parent.post(new Runnable() {
                 @Override
                 public void run() {
