@@ -13,7 +13,7 @@ import stub.StandIn;
 
 /** 加载广告：广告位id为空时回调onError（没有广告），否则加载成功 */
 public class TTAdNative {
-    public static final int NO_AD = -1;
+    private static final int NO_AD = -1;
 
     private final Context context;
 
