@@ -201,6 +201,7 @@ public class FuMiAd {
                             while ((line = br.readLine()) != null) {
                                 result.append(line);
                             }
+                            br.close();
                             String configJson = result.toString();
 
                             app.getSharedPreferences("fumi", Context.MODE_PRIVATE).edit().putString("KEY_JSON", configJson).apply();
@@ -226,6 +227,7 @@ public class FuMiAd {
                         } else {
                             setFirstUse(true);
                         }
+                        httpURLConnection.disconnect();
                         // 在主线程、sdk初始化之后展示等待中的开屏
                         mainHandler.post(new Runnable() {
                             @Override
@@ -245,11 +247,16 @@ public class FuMiAd {
                         listener.onError("初始化请求错误" + exceptionToString(e));
                         e.printStackTrace();
                         setFirstUse(true);
-                        if(firstUseHolder!=null){
-                            if (firstUseHolder.isNeedShowSplashWhenResult) {
-                                    finishSplash(firstUseHolder.listener);
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(firstUseHolder!=null){
+                                    if (firstUseHolder.isNeedShowSplashWhenResult) {
+                                        finishSplash(firstUseHolder.listener);
+                                    }
+                                }
                             }
-                        }
+                        });
                     }
                 }
             }).start();
@@ -756,6 +763,9 @@ public class FuMiAd {
 
                     @Override
                     public void onRewardVerify(boolean b, int i, String s) {
+                        if (!b) {
+                            return;
+                        }
                         isReward[0] = true;
                         listener.onReward();
                         rewardVideoHolder.onReward();
@@ -1719,6 +1729,10 @@ public class FuMiAd {
 
     public static void loadRewardVideo(final Context context, final Activity activity, final FumiRewardVideoListener listener) {
         try {
+            if (mIsClosedAd) {
+                listener.onError("激励视频广告关闭");
+                return;
+            }
             if (rollChance(sConfig.getGaiLv_jiLi())) {
                 showGdtRewardVideo(context, activity, true, listener);
             } else {
@@ -1868,12 +1882,6 @@ public class FuMiAd {
                 return;
 
             }
-            if (!sConfig.isHasVoice()) {
-                AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-                savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 4);
-            }
-
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(sConfig.getCsj_shiPin())
                     .setSupportDeepLink(true)
@@ -1883,10 +1891,6 @@ public class FuMiAd {
             sTTAdManager.createAdNative(context).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    if (!sConfig.isHasVoice()) {
-                        AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 4);
-                    }
                     listener.onError("FullScreenVideoAd失败" + ":" + i + "  " + s);
                     holder.onError("FullScreenVideoAd失败" + ":" + i + "  " + s);
                     Log.e("fumiad", "FullScreenVideoAd失败" + ":" + i + "  " + s);
@@ -1898,6 +1902,12 @@ public class FuMiAd {
                     ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                         @Override
                         public void onAdShow() {
+                            // 展示时才静音，加载了没展示的视频不动音量
+                            if (!sConfig.isHasVoice()) {
+                                AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+                                savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 4);
+                            }
                             Toast.makeText(context, "5秒后右上角可跳过广告", Toast.LENGTH_LONG).show();
                             mainHandler.postDelayed(new Runnable() {
                                 @Override

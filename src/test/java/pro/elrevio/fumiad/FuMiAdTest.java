@@ -121,6 +121,16 @@ public class FuMiAdTest {
         assertFalse(calls.contains("onComplete"));
         run(6000);
         assertEquals(1, calls.stream().filter("onComplete"::equals).count());
+
+        // the request fails: the waiting splash still completes on the main thread
+        server.stop(0);
+        resetFuMiAd();
+        app.getSharedPreferences("fumi", Context.MODE_PRIVATE).edit().clear().commit();
+        List<Boolean> onMainThread = new ArrayList<>();
+        FuMiAd.init(app, "demo", record(FumiInitListener.class));
+        FuMiAd.showSplash(activity, container, () -> onMainThread.add(Looper.myLooper() == Looper.getMainLooper()));
+        await(() -> !onMainThread.isEmpty());
+        assertEquals(Arrays.asList(true), onMainThread);
     }
 
     @Test
@@ -249,6 +259,10 @@ public class FuMiAdTest {
     public void fullScreenVideoMutesTheMusicWhileItPlays() throws Exception {
         fetch("video");
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        // a video loaded and not shown leaves the music on, also while another one loads and plays
+        FuMiAd.showFullScreenVideoAd(app, record(FumiFullScreenVideoAdListener.class));
+        run(100);
+        assertEquals(5, musicVolume());
         calls.clear();
         FuMiAd.showFullScreenVideoAutoPlay(activity, record(FumiFullScreenVideoAdListener.class));
         run(100);
