@@ -310,7 +310,7 @@ public class FuMiAd {
                 if (!sConfig.isHasVoice()) {
                     AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
                     savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 4);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
                 }
                 AdSlot adSlot = new AdSlot.Builder()
                         .setCodeId(sConfig.getCsj_shiPin())
@@ -323,7 +323,7 @@ public class FuMiAd {
                     public void onError(int i, String s) {
                         if (!sConfig.isHasVoice()) {
                             AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 4);
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, AudioManager.FLAG_PLAY_SOUND);
                         }
                         if (rollChance(sConfig.getGaiLv_kaiPing())) {
                             showGdtSplash(activity, container, false, listener);
@@ -355,7 +355,7 @@ public class FuMiAd {
                                 finishSplash(listener);
                                 if (!sConfig.isHasVoice()) {
                                     AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 4);
+                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, AudioManager.FLAG_PLAY_SOUND);
                                 }
                             }
 
@@ -1906,7 +1906,7 @@ public class FuMiAd {
                             if (!sConfig.isHasVoice()) {
                                 AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
                                 savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 4);
+                                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
                             }
                             Toast.makeText(context, "5秒后右上角可跳过广告", Toast.LENGTH_LONG).show();
                             mainHandler.postDelayed(new Runnable() {
@@ -1929,7 +1929,7 @@ public class FuMiAd {
                         public void onAdClose() {
                             if (!sConfig.isHasVoice()) {
                                 AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-                                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 4);
+                                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, AudioManager.FLAG_PLAY_SOUND);
                             }
                             listener.onAdClose();
                             holder.onAdClose();
