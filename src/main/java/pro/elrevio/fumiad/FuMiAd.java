@@ -88,10 +88,8 @@ public class FuMiAd {
             @Override
             public void run() {
                 try {
-                    int pw = parent.getWidth();
-                    int ph = parent.getHeight();
-                    int w = DensityUtil.pxToDp(pw, density);
-                    int h = DensityUtil.pxToDp(ph, density);
+                    int w = DensityUtil.pxToDp(parent.getWidth(), density);
+                    int h = DensityUtil.pxToDp(parent.getHeight(), density);
                     String adunitId = isHorizontal ? sConfig.getCsj_yuanShengHeng() : sConfig.getCsj_yuanShengShu();
 
                     AdSlot adSlot = new AdSlot.Builder().setCodeId(adunitId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(w, h).setImageAcceptedSize(640, 320).build();
@@ -102,8 +100,7 @@ public class FuMiAd {
                             if (isFirst) {
                                 postGdtNativeAd(activity, parent, isHorizontal, false, listener);
                             } else {
-                                String re = "csjNativeAd" + s;
-                                listener.onError(re);
+                                listener.onError("csjNativeAd" + s);
                             }
                         }
 
@@ -125,8 +122,7 @@ public class FuMiAd {
 
                                 @Override
                                 public void onRenderFail(View view, String s, int i) {
-                                    String re = "csjNativeAdRenderFail" + s;
-                                    listener.onError(re);
+                                    listener.onError("csjNativeAdRenderFail" + s);
                                 }
 
                                 @Override
@@ -153,8 +149,7 @@ public class FuMiAd {
                     });
 
                 } catch (Exception e) {
-                    String re = "csjNativeAd未知异常" + exceptionToString(e);
-                    listener.onError(re);
+                    listener.onError("csjNativeAd未知异常" + exceptionToString(e));
                     e.printStackTrace();
                 }
             }
@@ -483,8 +478,7 @@ public class FuMiAd {
             jumpView = view.findViewById(R.id.v_jump);
             ViewGroup.LayoutParams layoutParams = jumpView.getLayoutParams();
             layoutParams.width = DensityUtil.dpToPx(activity, sConfig.getXin_daXiao_kaiPing_kuan());
-            ViewGroup.LayoutParams layoutParams2 = jumpView.getLayoutParams();
-            layoutParams2.height = DensityUtil.dpToPx(activity, sConfig.getXin_daXiao_kaiPing_gao());
+            layoutParams.height = DensityUtil.dpToPx(activity, sConfig.getXin_daXiao_kaiPing_gao());
             SplashAD splashAD = new SplashAD(activity, jumpView, sConfig.getGdt_kaiPingId(), new SplashADListener() {
                 @Override
                 public void onADDismissed() {
@@ -551,8 +545,7 @@ public class FuMiAd {
                     if (isFirst) {
                         showGdtInsert(activity, false, listener);
                     } else {
-                        String re = "csjInsert" + s;
-                        listener.onError(re);
+                        listener.onError("csjInsert" + s);
                     }
                 }
 
@@ -576,8 +569,7 @@ public class FuMiAd {
 
                         @Override
                         public void onRenderFail(View view, String s, int i) {
-                            String re = "csjInsertRenderFail" + s;
-                            listener.onError(re);
+                            listener.onError("csjInsertRenderFail" + s);
                         }
 
                         @Override
@@ -590,8 +582,7 @@ public class FuMiAd {
                 }
             });
         }catch (Exception e){
-            String re = "csjInsert未知错误" + exceptionToString(e);
-            listener.onError(re);
+            listener.onError("csjInsert未知错误" + exceptionToString(e));
             e.printStackTrace();
         }
 
@@ -617,8 +608,7 @@ public class FuMiAd {
                     if (isFirst) {
                         showCsjInsert(activity, false, listener);
                     } else {
-                        String re = "gdtInsert" + error.getErrorMsg();
-                        listener.onError(re);
+                        listener.onError("gdtInsert" + error.getErrorMsg());
                     }
                 }
 
@@ -651,8 +641,7 @@ public class FuMiAd {
             });
             interstitialAd.loadAD();
         }catch (Exception e){
-            String re = "gdtInsert未知错误" + exceptionToString(e);
-            listener.onError(re);
+            listener.onError("gdtInsert未知错误" + exceptionToString(e));
             e.printStackTrace();
         }
 
@@ -717,8 +706,7 @@ public class FuMiAd {
                         return;
                     }
                 }
-                    String re = "csjRewardVideo" + s;
-                    listener.onError(re);
+                    listener.onError("csjRewardVideo" + s);
             }
 
             @Override
@@ -851,8 +839,7 @@ public class FuMiAd {
                         return;
                     }
                 }
-                String msg = adError.getErrorMsg();
-                String re = "gdtRewardVideo" + msg;
+                String re = "gdtRewardVideo" + adError.getErrorMsg();
                 listener.onError(re);
                 rewardHolder.onError(re);
             }
@@ -947,8 +934,7 @@ public class FuMiAd {
      */
     public static boolean rollChance(double i) {
         double v = new Random().nextDouble();
-        boolean b = i > v;
-        return b;
+        return i > v;
     }
 
     public static boolean setFirstUse(boolean b) {
@@ -1136,10 +1122,8 @@ public class FuMiAd {
                     @Override
                     public void run() {
                         try {
-                            int pw = parent.getWidth();
-                            int ph = parent.getHeight();
-                            int w = DensityUtil.pxToDp(pw, density);
-                            int h = DensityUtil.pxToDp(ph, density);
+                            int w = DensityUtil.pxToDp(parent.getWidth(), density);
+                            int h = DensityUtil.pxToDp(parent.getHeight(), density);
                             AdSlot adSlot = new AdSlot.Builder().setCodeId(sConfig.getCsj_banner()).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(w, h).setImageAcceptedSize(360, 55).build();
                             sTTAdManager.createAdNative(activity).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                                 @Override
@@ -1147,8 +1131,7 @@ public class FuMiAd {
                                     if (isFirst) {
                                         showGdtBanner(activity, parent, false, listener);
                                     } else {
-                                        String re = "csjBanner" + s;
-                                        listener.onError(re);
+                                        listener.onError("csjBanner" + s);
                                     }
                                 }
 
@@ -1170,8 +1153,7 @@ public class FuMiAd {
 
                                         @Override
                                         public void onRenderFail(View view, String s, int i) {
-                                            String re = "csjBannerRenderFail" + s;
-                                            listener.onError(re);
+                                            listener.onError("csjBannerRenderFail" + s);
                                         }
 
                                         @Override
@@ -1198,8 +1180,7 @@ public class FuMiAd {
                                 }
                             });
                         } catch (Exception e) {
-                            String re = "csjBanner广告未知异常" + exceptionToString(e);
-                            listener.onError(re);
+                            listener.onError("csjBanner广告未知异常" + exceptionToString(e));
                             e.printStackTrace();
                         }
 
@@ -1208,8 +1189,7 @@ public class FuMiAd {
 
             }
         }catch (Exception e){
-            String re = "banner广告未知异常" + exceptionToString(e);
-            listener.onError(re);
+            listener.onError("banner广告未知异常" + exceptionToString(e));
             e.printStackTrace();
         }
     }
@@ -1220,23 +1200,19 @@ public class FuMiAd {
             public void run() {
                 try {
                     String adunitId = isHorizontal ? sConfig.getGdt_yuanShengHeng() : sConfig.getGdt_yuanShengShu();
-                    int pw = parent.getWidth();
-                    int ph = parent.getHeight();
                     NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), adunitId, new NativeExpressAD.NativeExpressADListener() {
                         @Override
                         public void onNoAD(AdError adError) {
                             if (isFirst) {
                                 postCsjNativeAd(activity, parent, isHorizontal, false, listener);
                             } else {
-                                String re = "gdtNativeAd" + adError.getErrorMsg();
-                                listener.onError(re);
+                                listener.onError("gdtNativeAd" + adError.getErrorMsg());
                             }
                         }
 
                         @Override
                         public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                            String re = "gdtNativeAd渲染失败";
-                            listener.onError(re);
+                            listener.onError("gdtNativeAd渲染失败");
                         }
 
                         @Override
@@ -1286,8 +1262,7 @@ public class FuMiAd {
                     });
                     nativeExpressAD.loadAD(1);
                 } catch (Exception e) {
-                    String re = "gdtNativeAd未知错误" + exceptionToString(e);
-                    listener.onError(re);
+                    listener.onError("gdtNativeAd未知错误" + exceptionToString(e));
                     e.printStackTrace();
                 }
 
@@ -1359,23 +1334,19 @@ public class FuMiAd {
                 public void run() {
                     try{
                         String adunitId = isHorizontal ? sConfig.getGdt_yuanShengHeng() : sConfig.getGdt_yuanShengShu();
-                        int pw = parent.getWidth();
-                        int ph = parent.getHeight();
                         NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), adunitId, new NativeExpressAD.NativeExpressADListener() {
                             @Override
                             public void onNoAD(AdError adError) {
                                 if (isFirst) {
                                     postCsjNativeAd(activity, parent, isHorizontal, false, listener);
                                 } else {
-                                    String re = "gdtNativeAd" + adError.getErrorMsg();
-                                    listener.onError(re);
+                                    listener.onError("gdtNativeAd" + adError.getErrorMsg());
                                 }
                             }
 
                             @Override
                             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                                String re = "gdtNativeAd渲染失败";
-                                listener.onError(re);
+                                listener.onError("gdtNativeAd渲染失败");
                             }
 
                             @Override
@@ -1425,8 +1396,7 @@ public class FuMiAd {
                         });
                         nativeExpressAD.loadAD(1);
                     }catch (Exception e){
-                        String re = "gdtNativeAd未知错误" + exceptionToString(e);
-                        listener.onError(re);
+                        listener.onError("gdtNativeAd未知错误" + exceptionToString(e));
                         e.printStackTrace();
                     }
 
@@ -1437,10 +1407,8 @@ public class FuMiAd {
                 @Override
                 public void run() {
                     try {
-                        int pw = parent.getWidth();
-                        int ph = parent.getHeight();
-                        int w = DensityUtil.pxToDp(pw, density);
-                        int h = DensityUtil.pxToDp(ph, density);
+                        int w = DensityUtil.pxToDp(parent.getWidth(), density);
+                        int h = DensityUtil.pxToDp(parent.getHeight(), density);
                         String adunitId = isHorizontal ? sConfig.getCsj_yuanShengHeng() : sConfig.getCsj_yuanShengShu();
 
                         AdSlot adSlot = new AdSlot.Builder().setCodeId(adunitId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(w, h).setImageAcceptedSize(640, 320).build();
@@ -1451,8 +1419,7 @@ public class FuMiAd {
                                 if (isFirst) {
                                     postGdtNativeAd(activity, parent, isHorizontal, false, listener);
                                 } else {
-                                    String re = "csjNativeAd" + s;
-                                    listener.onError(re);
+                                    listener.onError("csjNativeAd" + s);
                                 }
                             }
 
@@ -1474,8 +1441,7 @@ public class FuMiAd {
 
                                     @Override
                                     public void onRenderFail(View view, String s, int i) {
-                                        String re = "csjNativeAdRenderFail" + s;
-                                        listener.onError(re);
+                                        listener.onError("csjNativeAdRenderFail" + s);
                                     }
 
                                     @Override
@@ -1502,16 +1468,14 @@ public class FuMiAd {
                         });
 
                     } catch (Exception e) {
-                        String re = "csjNativeAd未知异常" + exceptionToString(e);
-                        listener.onError(re);
+                        listener.onError("csjNativeAd未知异常" + exceptionToString(e));
                         e.printStackTrace();
                     }
                 }
             });
         }
         }catch (Exception e){
-            String re = "nativeAd未知异常" + exceptionToString(e);
-            listener.onError(re);
+            listener.onError("nativeAd未知异常" + exceptionToString(e));
             e.printStackTrace();
         }
     }
@@ -1524,8 +1488,7 @@ public class FuMiAd {
                     if (isFirst) {
                         postCsjBanner(activity, parent, false, listener);
                     } else {
-                        String re = "gdtBanner" + adError.getErrorMsg();
-                        listener.onError(re);
+                        listener.onError("gdtBanner" + adError.getErrorMsg());
                     }
                 }
 
@@ -1567,8 +1530,7 @@ public class FuMiAd {
             parent.addView(bv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bv.loadAD();
         } catch (Exception e) {
-            String re = "gdtBanner广告未知异常" + exceptionToString(e);
-            listener.onError(re);
+            listener.onError("gdtBanner广告未知异常" + exceptionToString(e));
             e.printStackTrace();
         }
     }
@@ -1578,10 +1540,8 @@ public class FuMiAd {
             @Override
             public void run() {
                 try {
-                    int pw = parent.getWidth();
-                    int ph = parent.getHeight();
-                    int w = DensityUtil.pxToDp(pw, density);
-                    int h = DensityUtil.pxToDp(ph, density);
+                    int w = DensityUtil.pxToDp(parent.getWidth(), density);
+                    int h = DensityUtil.pxToDp(parent.getHeight(), density);
                     AdSlot adSlot = new AdSlot.Builder().setCodeId(sConfig.getCsj_banner()).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(w, h).setImageAcceptedSize(360, 55).build();
                     sTTAdManager.createAdNative(activity).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                         @Override
@@ -1589,8 +1549,7 @@ public class FuMiAd {
                             if (isFirst) {
                                 showGdtBanner(activity, parent, false, listener);
                             } else {
-                                String re = "csjBanner" + s;
-                                listener.onError(re);
+                                listener.onError("csjBanner" + s);
                             }
                         }
 
@@ -1612,8 +1571,7 @@ public class FuMiAd {
 
                                 @Override
                                 public void onRenderFail(View view, String s, int i) {
-                                    String re = "csjBannerRenderFail" + s;
-                                    listener.onError(re);
+                                    listener.onError("csjBannerRenderFail" + s);
                                 }
 
                                 @Override
@@ -1640,8 +1598,7 @@ public class FuMiAd {
                         }
                     });
                 } catch (Exception e) {
-                    String re = "csjBanner广告未知异常" + exceptionToString(e);
-                    listener.onError(re);
+                    listener.onError("csjBanner广告未知异常" + exceptionToString(e));
                     e.printStackTrace();
                 }
 
@@ -1700,8 +1657,7 @@ public class FuMiAd {
                 showCsjInsert(activity, true, listener);
             }
         }catch (Exception e){
-            String re = "insert未知错误" + exceptionToString(e);
-            listener.onError(re);
+            listener.onError("insert未知错误" + exceptionToString(e));
             e.printStackTrace();
         }
 
