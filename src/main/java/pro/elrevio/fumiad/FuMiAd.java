@@ -504,8 +504,8 @@ public class FuMiAd {
                 }
 
                 @Override
-                public void onADTick(long l) {
-                    skipText.setText("跳过 " + (l / 1000));
+                public void onADTick(long millisUntilFinished) {
+                    skipText.setText("跳过 " + (millisUntilFinished / 1000));
                 }
 
                 @Override
@@ -551,8 +551,8 @@ public class FuMiAd {
 
                 @Override
                 public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                    final TTNativeExpressAd mTTAd = list.get(0);
-                    mTTAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+                    final TTNativeExpressAd interstitialExpressAd = list.get(0);
+                    interstitialExpressAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                         @Override
                         public void onAdDismiss() {
                             listener.onAdClose();
@@ -574,11 +574,11 @@ public class FuMiAd {
 
                         @Override
                         public void onRenderSuccess(View view, float v, float v1) {
-                            mTTAd.showInteractionExpressAd(activity);
+                            interstitialExpressAd.showInteractionExpressAd(activity);
                             listener.onAdShow();
                         }
                     });
-                    mTTAd.render();//调用render开始渲染广告
+                    interstitialExpressAd.render();//调用render开始渲染广告
                 }
             });
         }catch (Exception e){
@@ -686,7 +686,7 @@ public class FuMiAd {
      */
     public static void showCsjRewardVideo(final Context context, final Activity activity, final boolean isFirst, final FumiRewardVideoListener listener) {
         try {
-        TTAdNative mTTAdNative = sTTAdManager.createAdNative(context);
+        TTAdNative ttAdNative = sTTAdManager.createAdNative(context);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(sConfig.getCsj_jiLi())
                 .setSupportDeepLink(true)
@@ -697,7 +697,7 @@ public class FuMiAd {
                 .setOrientation(1)
                 .build();
         final RewardVideoHolder rewardVideoHolder = new RewardVideoHolder(RewardVideoHolder.TYPE_CSJ);
-        mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
                 if (isFirst) {
@@ -750,8 +750,8 @@ public class FuMiAd {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s) {
-                        if (!b) {
+                    public void onRewardVerify(boolean verified, int i, String s) {
+                        if (!verified) {
                             return;
                         }
                         isReward[0] = true;
@@ -930,11 +930,11 @@ public class FuMiAd {
     /**
      * 概率展示
      *
-     * @param i 取值范围 0-1的double值
+     * @param probability 取值范围 0-1的double值
      */
-    public static boolean rollChance(double i) {
-        double v = new Random().nextDouble();
-        return i > v;
+    public static boolean rollChance(double probability) {
+        double random = new Random().nextDouble();
+        return probability > random;
     }
 
     public static boolean setFirstUse(boolean b) {
