@@ -100,7 +100,7 @@ abstract class FumiBaseAdDialog {
                 onAdClose();
             }
         });
-        setUpClose((TextView) root.findViewById(R.id.fumi_dialog_close));
+        setUpClose(root.findViewById(R.id.fumi_dialog_close));
         dialog.show();
         onAdShow();
     }
